@@ -23,9 +23,9 @@ import java.util.ArrayList;
 public class DatabaseAdapter extends SQLiteOpenHelper {
     private static final String db_name = "db_publicInfo.db";
     /**
-     * open() and the copy both use this fixed path rather than the helper's own database path.
+     * open() and the copy both use the folder of the context's own database path.
      */
-    private static final String db_location = "/data/data/com.solteren.hesabdariholu/databases/";
+    private final String db_location;
 
     private static final int db_version = 1;
     private static DatabaseAdapter instance;
@@ -55,6 +55,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
     public DatabaseAdapter(Context context) {
         super(context, db_name, null, db_version);
         this.context = context;
+        db_location = context.getDatabasePath(db_name).getParent() + "/";
         shared = new Shared(context);
         int old_version = shared.getDbVersion();
         // Copies when the stored version is below 1 or the file is missing. Version 1 is then

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Tapsell Plus ad SDK, which is not served by any registry here. Only the members
+ * this app calls; see TapsellPlus.
+ */
+package ir.tapsell.plus;
+
+public interface AdRequestCallback {
+    void response();
+
+    void error(String message);
+}
