@@ -1,7 +1,6 @@
 package com.solteren.hesabdariholu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
@@ -15,8 +14,6 @@ import com.solteren.hesabdariholu.activities.HomeActivity;
 import com.solteren.hesabdariholu.activities.SubCatActivity;
 
 import org.junit.Test;
-
-import java.util.List;
 
 public class SubCatContentTest extends AppTest {
 
@@ -57,10 +54,9 @@ public class SubCatContentTest extends AppTest {
         tap(list, 2, R.id.rlayout_sub_cat_row);
         ContentActivtiy content = (ContentActivtiy) next(subCat);
 
-        List<String> row = column("SELECT title, content FROM Contents WHERE sub_id = 1 ORDER BY id LIMIT 1 OFFSET 2");
         String id = column("SELECT id FROM Contents WHERE sub_id = 1 ORDER BY id LIMIT 1 OFFSET 2").get(0);
         assertEquals(id, String.valueOf(content.getIntent().getIntExtra("Content", 0)));
-        assertEquals(row.get(0), ((TextView) content.findViewById(R.id.txt_title_content)).getText().toString());
+        assertEquals(column("SELECT title FROM Contents WHERE id = ?", id).get(0), ((TextView) content.findViewById(R.id.txt_title_content)).getText().toString());
         TextView body = content.findViewById(R.id.txt_content);
         assertEquals(column("SELECT content FROM Contents WHERE id = ?", id).get(0), body.getText().toString());
         assertEquals(22 * content.getResources().getDisplayMetrics().scaledDensity, body.getTextSize(), 0.01);
