@@ -3,6 +3,7 @@ package com.solteren.hesabdariholu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,8 +40,23 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void laterStartsKeepTheCopyUnlessItIsMissing() throws Exception {
+        SQLiteDatabase db = database();
+        db.execSQL("UPDATE Contents SET favorite = 1 WHERE id = 1");
+        db.close();
+        resetStatics();
+        launch();
+        assertEquals("1", column("SELECT favorite FROM Contents WHERE id = 1").get(0));
+
+        assertTrue(context().getDatabasePath("db_publicInfo.db").delete());
+        resetStatics();
+        launch();
+        assertEquals("0", column("SELECT favorite FROM Contents WHERE id = 1").get(0));
+    }
+
+    @Test
     public void oneCategoryListsItsContentsPaged() {
-        android.database.sqlite.SQLiteDatabase db = database();
+        SQLiteDatabase db = database();
         db.execSQL("DELETE FROM Categories WHERE id <> 1");
         db.close();
         List<String> titles = column("SELECT title FROM Contents WHERE sub_id = 1 ORDER BY id");
