@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,13 +58,13 @@ public class AdsTest extends AppTest {
         View pandora = home.findViewById(R.id.pandora_banner);
         assertEquals(View.VISIBLE, tapsell.getVisibility());
         assertEquals(View.GONE, pandora.getVisibility());
-        assertEquals(1, ((android.view.ViewGroup) tapsell).getChildCount());
+        assertEquals(1, ((ViewGroup) tapsell).getChildCount());
 
         controller.pause().resume();
         idle();
         assertEquals(View.GONE, tapsell.getVisibility());
         assertEquals(View.VISIBLE, pandora.getVisibility());
-        assertEquals(0, ((android.view.ViewGroup) tapsell).getChildCount());
+        assertEquals(0, ((ViewGroup) tapsell).getChildCount());
 
         controller.pause().resume();
         idle();
