@@ -43,17 +43,11 @@ public class Utils {
         });
     }
 
+    /**
+     * The same request for callers that show only the Tapsell banner and need no result.
+     */
     public static void setup_t_banner(Activity activity, RelativeLayout bannerContainer) {
-        TapsellPlus.showBannerAd(activity, bannerContainer, activity.getString(R.string.tapsell_standard_banner), new AdRequestCallback() {
-            @Override
-            public void response() {
-                Log.e(TAG, "banner shown");
-            }
-
-            @Override
-            public void error(String message) {
-                Log.e(TAG, "banner error= " + message);
-            }
+        setup_tp_banner(activity, bannerContainer, flag -> {
         });
     }
 
