@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solteren.hesabdariholu.Others.Shared;
 import com.solteren.hesabdariholu.activities.BaseActivity;
+import com.solteren.hesabdariholu.activities.ContentActivtiy;
+import com.solteren.hesabdariholu.activities.FavoritesActivity;
 import com.solteren.hesabdariholu.activities.HomeActivity;
+import com.solteren.hesabdariholu.activities.SearchActivity;
+import com.solteren.hesabdariholu.activities.SettingsActivity;
 import com.solteren.hesabdariholu.activities.SubCatActivity;
+import com.solteren.hesabdariholu.entities.Category;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,25 +56,28 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void bannerAlternatesBetweenTapsellAndPandora() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        idle();
-        HomeActivity home = controller.get();
-        View tapsell = home.findViewById(R.id.standardBanner);
-        View pandora = home.findViewById(R.id.pandora_banner);
-        assertEquals(View.VISIBLE, tapsell.getVisibility());
-        assertEquals(View.GONE, pandora.getVisibility());
-        assertEquals(1, ((ViewGroup) tapsell).getChildCount());
-
-        controller.pause().resume();
-        idle();
-        assertEquals(View.GONE, tapsell.getVisibility());
-        assertEquals(View.VISIBLE, pandora.getVisibility());
-        assertEquals(0, ((ViewGroup) tapsell).getChildCount());
-
-        controller.pause().resume();
-        idle();
-        assertEquals(View.VISIBLE, tapsell.getVisibility());
-        assertEquals(View.GONE, pandora.getVisibility());
+    public void aLoadedBannerStaysShownOnEveryScreenAcrossResumes() {
+        Category category = new Category();
+        category.setId(1);
+        category.setName("x");
+        Intent[] screens = {
+                context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()),
+                new Intent(context(), SubCatActivity.class).putExtra("Category", category),
+                new Intent(context(), ContentActivtiy.class).putExtra("Content", 1),
+                new Intent(context(), FavoritesActivity.class),
+                new Intent(context(), SearchActivity.class),
+                new Intent(context(), SettingsActivity.class)};
+        for (Intent intent : screens) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen(intent), intent).setup();
+            for (int resume = 0; resume < 2; resume++) {
+                idle();
+                String where = intent.getComponent().getShortClassName() + " after " + resume + " resumes";
+                View tapsell = controller.get().findViewById(R.id.standardBanner);
+                assertEquals(where, View.VISIBLE, tapsell.getVisibility());
+                assertEquals(where, View.GONE, controller.get().findViewById(R.id.pandora_banner).getVisibility());
+                assertEquals(where, 1, ((ViewGroup) tapsell).getChildCount());
+                controller.pause().resume();
+            }
+        }
     }
 }

@@ -77,11 +77,14 @@ public abstract class AppTest {
     }
 
     protected static Activity start(Intent intent) {
+        Activity activity = Robolectric.buildActivity(screen(intent), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static Class<? extends Activity> screen(Intent intent) {
         try {
-            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            idle();
-            return activity;
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -24,21 +24,21 @@ public class Utils {
     }
 
     /**
-     * Requests a Tapsell banner into the container. The callback gets false once the banner is
-     * shown (the container is to be visible) and true when it failed (the Pandora banner is to be
+     * Requests a Tapsell banner into the container. The callback gets true once the banner is
+     * shown (the container is to be visible) and false when it failed (the Pandora banner is to be
      * visible instead).
      */
     public static void setup_tp_banner(Activity activity, RelativeLayout bannerContainer, OnBannerResult callback) {
         TapsellPlus.showBannerAd(activity, bannerContainer, activity.getString(R.string.tapsell_standard_banner), new AdRequestCallback() {
             @Override
             public void response() {
-                callback.onResult(false);
+                callback.onResult(true);
             }
 
             @Override
             public void error(String message) {
                 Log.e(TAG, "banner error= " + message);
-                callback.onResult(true);
+                callback.onResult(false);
             }
         });
     }

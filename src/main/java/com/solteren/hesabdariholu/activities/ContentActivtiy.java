@@ -174,11 +174,11 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
                 Utils.setup_tp_banner(this, bannerContainer, flag -> {
                     flag_banner = flag;
                     if (flag_banner) {
-                        pandora_banner.setVisibility(View.VISIBLE);
-                        bannerContainer.setVisibility(View.GONE);
-                    } else {
                         pandora_banner.setVisibility(View.GONE);
                         bannerContainer.setVisibility(View.VISIBLE);
+                    } else {
+                        pandora_banner.setVisibility(View.VISIBLE);
+                        bannerContainer.setVisibility(View.GONE);
                     }
                 });
             } else {
@@ -199,6 +199,14 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
             bannerContainer.setVisibility(View.GONE);
             pandora_banner.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A newer screen may already hold the handle; only this one's own is let go.
+        if (contentActivtiy == this)
+            contentActivtiy = null;
+        super.onDestroy();
     }
 
     @Override

@@ -195,11 +195,11 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
                 Utils.setup_tp_banner(this, bannerContainer, flag -> {
                     flag_banner = flag;
                     if (flag_banner) {
-                        pandora_banner.setVisibility(View.VISIBLE);
-                        bannerContainer.setVisibility(View.GONE);
-                    } else {
                         pandora_banner.setVisibility(View.GONE);
                         bannerContainer.setVisibility(View.VISIBLE);
+                    } else {
+                        pandora_banner.setVisibility(View.VISIBLE);
+                        bannerContainer.setVisibility(View.GONE);
                     }
                 });
             } else {
@@ -220,6 +220,14 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
             bannerContainer.setVisibility(View.GONE);
             pandora_banner.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A newer screen may already hold the handle; only this one's own is let go.
+        if (favoritesActivity == this)
+            favoritesActivity = null;
+        super.onDestroy();
     }
 
     @Override

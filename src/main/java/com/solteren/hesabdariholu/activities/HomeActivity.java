@@ -250,11 +250,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 Utils.setup_tp_banner(HomeActivity.this, bannerContainer, flag -> {
                     flag_banner = flag;
                     if (flag_banner) {
-                        pandora_banner.setVisibility(View.VISIBLE);
-                        bannerContainer.setVisibility(View.GONE);
-                    } else {
                         pandora_banner.setVisibility(View.GONE);
                         bannerContainer.setVisibility(View.VISIBLE);
+                    } else {
+                        pandora_banner.setVisibility(View.VISIBLE);
+                        bannerContainer.setVisibility(View.GONE);
                     }
                 });
             } else {

@@ -69,8 +69,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private DatabaseAdapter db;
     private String edtVaue = "";
     /**
-     * Static handle set in initialViews so other screens can call update_fave here. It always
-     * points at the most recently created instance.
+     * Static handle set in initialViews so other screens can call update_fave here. It points at
+     * the most recently created instance until that one is destroyed.
      */
     public static SearchActivity searchActivity;
     private int sub_cat_id = 0;
@@ -209,11 +209,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 Utils.setup_tp_banner(SearchActivity.this, bannerContainer, flag -> {
                     flag_banner = flag;
                     if (flag) {
-                        pandora_banner.setVisibility(View.VISIBLE);
-                        bannerContainer.setVisibility(View.GONE);
-                    } else {
                         pandora_banner.setVisibility(View.GONE);
                         bannerContainer.setVisibility(View.VISIBLE);
+                    } else {
+                        pandora_banner.setVisibility(View.VISIBLE);
+                        bannerContainer.setVisibility(View.GONE);
                     }
                 });
             } else {
@@ -393,6 +393,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(edtSearch.getWindowToken(), 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A newer screen may already hold the handle; only this one's own is let go.
+        if (searchActivity == this)
+            searchActivity = null;
+        super.onDestroy();
     }
 
     @Override

@@ -98,6 +98,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         txt_show_change_settings.setLineSpacing(shared.getSpacelines(), 1);
         // Font files are read from the assets "fonts/" folder by the stored file name.
         type_font.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + shared.getTypeFont()));
+        txt_show_change_settings.setTypeface(type_font.getTypeface());
         // Progress is restored before the listeners are registered, so restoring does not write
         // back to Shared.
         setting_sb_size.setProgress(shared.getSizeFont());
@@ -115,11 +116,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 Utils.setup_tp_banner(SettingsActivity.this, bannerContainer, flag -> {
                     flag_banner = flag;
                     if (flag) {
-                        pandora_banner.setVisibility(View.VISIBLE);
-                        bannerContainer.setVisibility(View.GONE);
-                    } else {
                         pandora_banner.setVisibility(View.GONE);
                         bannerContainer.setVisibility(View.VISIBLE);
+                    } else {
+                        pandora_banner.setVisibility(View.VISIBLE);
+                        bannerContainer.setVisibility(View.GONE);
                     }
                 });
             } else {

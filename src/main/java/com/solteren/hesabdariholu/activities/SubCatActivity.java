@@ -35,8 +35,8 @@ import java.util.ArrayList;
 public class SubCatActivity extends BaseActivity implements View.OnClickListener {
     private static String TAG = SubCatActivity.class.getSimpleName();
     /**
-     * Set in initialView so other screens can push favorite changes through update_fave. It stays
-     * null until the first onCreate runs.
+     * Set in initialView so other screens can push favorite changes through update_fave. It is
+     * null until the first onCreate runs and again once that screen is destroyed.
      */
     public static SubCatActivity subCatActivity;
 
@@ -233,11 +233,11 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
                 Utils.setup_tp_banner(this, bannerContainer, flag -> {
                     flag_banner = flag;
                     if (flag_banner) {
-                        pandora_banner.setVisibility(View.VISIBLE);
-                        bannerContainer.setVisibility(View.GONE);
-                    } else {
                         pandora_banner.setVisibility(View.GONE);
                         bannerContainer.setVisibility(View.VISIBLE);
+                    } else {
+                        pandora_banner.setVisibility(View.VISIBLE);
+                        bannerContainer.setVisibility(View.GONE);
                     }
                 });
             } else {
@@ -258,6 +258,14 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
             bannerContainer.setVisibility(View.GONE);
             pandora_banner.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A newer screen may already hold the handle; only this one's own is let go.
+        if (subCatActivity == this)
+            subCatActivity = null;
+        super.onDestroy();
     }
 
     @Override

@@ -58,11 +58,11 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
         db_location = context.getDatabasePath(db_name).getParent() + "/";
         shared = new Shared(context);
         int old_version = shared.getDbVersion();
-        // Copies when the stored version is below 1 or the file is missing. Version 1 is then
-        // recorded whatever the copy's outcome, since check_database swallows every exception.
+        // Copies when the stored version is below 1 or the file is missing. Version 1 is
+        // recorded only once a copy is whole, so a failed one is tried again on the next start.
         if (old_version < 1 || !db_exists()) {
-            check_database();
-            shared.setDbVersion(1);
+            if (check_database())
+                shared.setDbVersion(1);
         }
     }
 
@@ -82,8 +82,9 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
     /**
      *  method check db and folder db and create them.
+     * @return whether the copy is whole; a partial file is deleted.
      */
-    private void check_database() {
+    private boolean check_database() {
         try {
             File db_folder = new File(db_location);
             if (!db_folder.exists()) {
@@ -97,17 +98,22 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
             }
             InputStream db_is = context.getAssets().open(db_name);
             OutputStream db_os = new FileOutputStream(db_exists);
-            copy_db(db_is, db_os);
-        } catch (Exception ignored) {
+            if (copy_db(db_is, db_os))
+                return true;
+            db_exists.delete();
+        } catch (Exception e) {
+            Log.e(TAG, "" + e.getMessage());
         }
+        return false;
     }
 
     /**
      *  Copy database to at folder databases.
      * @param input is for Input.
      * @param output is for Output
+     * @return whether every byte was written; both streams are closed either way.
      */
-    private void copy_db(InputStream input, OutputStream output) {
+    private boolean copy_db(InputStream input, OutputStream output) {
         try {
             byte[] buffer = new byte[1024];
             int lenght;
@@ -117,9 +123,19 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
             }
             output.flush();
             output.close();
-            input.close();
+            return true;
         } catch (Exception e) {
             Log.e(TAG, "" + e.getMessage());
+            try {
+                output.close();
+            } catch (Exception ignored) {
+            }
+            return false;
+        } finally {
+            try {
+                input.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -175,6 +191,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 categories.add(category);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return categories;
     }
 
@@ -207,6 +224,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 subCategories.add(subCategory);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return subCategories;
     }
 
@@ -228,6 +246,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
             do {
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -252,6 +271,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 subCategory.setSub_id(cursor.getInt(cursor.getColumnIndex(key_sub_id)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return subCategory;
     }
 
@@ -277,6 +297,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 subCategories.add(subCategory);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return subCategories;
     }
 
@@ -307,6 +328,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 resultSearch.add(result);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return resultSearch;
     }
 
@@ -336,6 +358,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 contents.add(content);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contents;
     }
 }
