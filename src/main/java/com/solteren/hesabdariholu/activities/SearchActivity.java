@@ -303,14 +303,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void loadMoreData() {
-        ArrayList<Content> moreData = new ArrayList<>();
-        moreData.clear();
-
         // offset grows by 20 per page to match limit 20: the second page starts at 20, the third
         // at 40.
         offset = offset + 20;
         db.open();
-        moreData = db.searchRequest(edtVaue, limit, offset);
+        ArrayList<Content> moreData = db.searchRequest(edtVaue, limit, offset);
         db.close();
         // A page with fewer than 10 rows stops further loads. Otherwise loading is re-armed.
         if (moreData.size() < 10) {

@@ -318,7 +318,6 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
         }
         String pattern = "%" + word + "%";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{pattern, pattern});
-        cursor.moveToFirst();
         if (cursor.moveToFirst()) {
             do {
                 result = new Content();
@@ -348,7 +347,6 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
             selectQuery = selectQuery + " OFFSET " + to;
         }
         Cursor cursor = db.rawQuery(selectQuery, null);
-        cursor.moveToFirst();
         if (cursor.moveToFirst()) {
             do {
                 content = new Content();

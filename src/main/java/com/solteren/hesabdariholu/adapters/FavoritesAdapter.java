@@ -50,8 +50,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Item
         margin = (int) context.getResources().getDimension(R.dimen.margin_recycler_row);
         // Row height is 8.5% of the device height, so 1920 px * 0.085 = 163.2 is stored as 163.
         // The context must be an Activity, or this cast throws.
-        double tmp = (Utils.getHeightDevice((Activity) context) * 0.085);
-        height = (int)(tmp);
+        height = (int) (Utils.getHeightDevice((Activity) context) * 0.085);
         db = DatabaseAdapter.getInstance(context);
     }
 

@@ -42,8 +42,7 @@ public class SubCatAdapter extends RecyclerView.Adapter<SubCatAdapter.ItemRow> {
         margin = (int) context.getResources().getDimension(R.dimen.margin_recycler_row);
         // Row height is 8.5% of the device height, so 2400 px * 0.085 = 204. The context must be
         // an Activity, or this cast throws.
-        double tmp = (Utils.getHeightDevice((Activity) context) * 0.085);
-        height = (int)(tmp);
+        height = (int) (Utils.getHeightDevice((Activity) context) * 0.085);
         db = DatabaseAdapter.getInstance(context);
     }
 
