@@ -72,8 +72,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
      */
     private boolean db_exists() {
         try {
-            File db_folder = new File(db_location + db_name);
-            return db_folder.exists();
+            File db_file = new File(db_location + db_name);
+            return db_file.exists();
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
             return false;
@@ -91,16 +91,16 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 db_folder.mkdir();
             }
 
-            File db_exists = new File(db_location + db_name);
-            if (db_exists.exists()) {
+            File db_file = new File(db_location + db_name);
+            if (db_file.exists()) {
                 // Any existing file is replaced in full by the asset copy.
-                db_exists.delete();
+                db_file.delete();
             }
             InputStream db_is = context.getAssets().open(db_name);
-            OutputStream db_os = new FileOutputStream(db_exists);
+            OutputStream db_os = new FileOutputStream(db_file);
             if (copy_db(db_is, db_os))
                 return true;
-            db_exists.delete();
+            db_file.delete();
         } catch (Exception e) {
             Log.e(TAG, "" + e.getMessage());
         }
@@ -199,18 +199,18 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
      * get sub category base on category id.
      *
      * @param id   is cat id
-     * @param from limit
-     * @param to   offset
+     * @param limit  rows per page
+     * @param offset rows skipped
      * @return sub categories
      */
-    public ArrayList<Content> getSubCat(int id, int from, int to) {
+    public ArrayList<Content> getSubCat(int id, int limit, int offset) {
         Content subCategory;
         ArrayList<Content> subCategories = new ArrayList<>();
-        String select_query = "SELECT id,title,favorite from Contents WHERE sub_id = " + id + " ORDER BY id LIMIT " + from;
+        String select_query = "SELECT id,title,favorite from Contents WHERE sub_id = " + id + " ORDER BY id LIMIT " + limit;
 
         // An OFFSET of 0 equals none, so it is left out.
-        if (to != 0) {
-            select_query = select_query + " OFFSET  " + to;
+        if (offset != 0) {
+            select_query = select_query + " OFFSET  " + offset;
         }
 
         Cursor cursor = db.rawQuery(select_query, null);
@@ -307,14 +307,14 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
      * @param word searched for.
      * @return all subcategories relevant to search word.
      */
-    public ArrayList<Content> searchRequest(String word, int from, int to) {
+    public ArrayList<Content> searchRequest(String word, int limit, int offset) {
         ArrayList<Content> resultSearch = new ArrayList<>();
         Content result;
         // The word is bound as an argument, but % and _ inside it still act as LIKE wildcards.
         // SQLite's LIKE ignores case only for ASCII letters.
-        String selectQuery = "SELECT id,title,favorite from Contents WHERE (title like ? OR content like ?) ORDER BY id LIMIT " + from;
-        if (to != 0) {
-            selectQuery = selectQuery + " OFFSET " + to;
+        String selectQuery = "SELECT id,title,favorite from Contents WHERE (title like ? OR content like ?) ORDER BY id LIMIT " + limit;
+        if (offset != 0) {
+            selectQuery = selectQuery + " OFFSET " + offset;
         }
         String pattern = "%" + word + "%";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{pattern, pattern});
@@ -334,17 +334,17 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
     /**
      * get favorite list.
      *
-     * @param from limit
-     * @param to   offset
+     * @param limit  rows per page
+     * @param offset rows skipped
      * @return list of favorite.
      */
-    public ArrayList<Content> getFavorites(int from, int to) {
+    public ArrayList<Content> getFavorites(int limit, int offset) {
         ArrayList<Content> contents = new ArrayList<>();
         Content content;
         // Only rows with favorite exactly 1 are listed.
-        String selectQuery = "SELECT id,title,favorite from Contents WHERE favorite = 1 ORDER BY id LIMIT " + from;
-        if (to != 0) {
-            selectQuery = selectQuery + " OFFSET " + to;
+        String selectQuery = "SELECT id,title,favorite from Contents WHERE favorite = 1 ORDER BY id LIMIT " + limit;
+        if (offset != 0) {
+            selectQuery = selectQuery + " OFFSET " + offset;
         }
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
