@@ -33,10 +33,10 @@ public class AdsTest extends AppTest {
         RecyclerView list = home.findViewById(R.id.cats_recycler);
         // Quick taps: the interstitial shown at the sixth is not loaded again by the twelfth,
         // which then fails over to the app list.
-        int[] flags = {0, 1, 1, 2, 2, 0, 0, 1, 1, 2, 2, 1};
-        for (int tap = 0; tap < flags.length; tap++) {
+        int[] turns = {0, 1, 1, 2, 2, 0, 0, 1, 1, 2, 2, 1};
+        for (int tap = 0; tap < turns.length; tap++) {
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlayout_cat_row).performClick();
-            assertEquals("turn state after tap " + (tap + 1), flags[tap], BaseActivity.flag_);
+            assertEquals("turn state after tap " + (tap + 1), turns[tap], BaseActivity.tp_turn);
             assertEquals((tap + 1) % 2, new Shared(context()).getCounterShowInterstial());
             Intent opened = shadowOf(home).getNextStartedActivity();
             assertNotNull("tap " + (tap + 1) + " opened nothing", opened);
@@ -47,10 +47,10 @@ public class AdsTest extends AppTest {
     @Test
     public void adButtonTakesATurnOnEveryPress() {
         HomeActivity home = launch();
-        int[] flags = {1, 2, 0, 1};
-        for (int flag : flags) {
+        int[] turns = {1, 2, 0, 1};
+        for (int turn : turns) {
             home.findViewById(R.id.lAdHome).performClick();
-            assertEquals(flag, BaseActivity.flag_);
+            assertEquals(turn, BaseActivity.tp_turn);
             idle();
         }
     }

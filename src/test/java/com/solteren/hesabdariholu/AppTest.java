@@ -47,7 +47,7 @@ public abstract class AppTest {
         setStatic(DatabaseAdapter.class, "instance");
         setStatic(TapsellManager.class, "mInstance");
         BaseActivity.tapsellManager = null;
-        BaseActivity.flag_ = 0;
+        BaseActivity.tp_turn = 0;
         HomeActivity.flag_banner = SubCatActivity.flag_banner = SearchActivity.flag_banner = true;
         SettingsActivity.flag_banner = ContentActivtiy.flag_banner = FavoritesActivity.flag_banner = true;
         SubCatActivity.subCatActivity = null;

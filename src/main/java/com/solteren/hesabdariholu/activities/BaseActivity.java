@@ -31,9 +31,9 @@ public class BaseActivity extends AppCompatActivity {
      * Alternates end splash and app list for the "p" type. Being static, the rotation carries
      * across activities.
      */
-    private static boolean flag = true;
+    private static boolean p_show_end_splash = true;
     // Rotation state for the "tp" ad type: 0 app list, 1 end splash, 2 Tapsell interstitial.
-    public static int flag_ = 0;
+    public static int tp_turn = 0;
 
     private Shared shared;
 
@@ -96,29 +96,29 @@ public class BaseActivity extends AppCompatActivity {
         counter += 1;
         if (counter >= 2) {
             try {
-                if (BaseActivity.flag_ == 0) {
-                    BaseActivity.flag_ = 1;
+                if (BaseActivity.tp_turn == 0) {
+                    BaseActivity.tp_turn = 1;
                     // The caller continues before the Pandora screen shows, whatever it does.
                     onShowInterstitialAd(key);
                     Pandora.get().displayAppList();
-                } else if (BaseActivity.flag_ == 1) {
-                    BaseActivity.flag_ = 2;
+                } else if (BaseActivity.tp_turn == 1) {
+                    BaseActivity.tp_turn = 2;
                     onShowInterstitialAd(key);
                     Pandora.get().displayEndSplash();
-                } else if (BaseActivity.flag_ == 2) {
+                } else if (BaseActivity.tp_turn == 2) {
                     // In state 2, onShowInterstitialAd runs only from the listener, after the ad
                     // closes or fails.
                     tapsellManager.showTapsellAd(this, new TapsellManager.IInterstitialListener() {
                         @Override
                         public void onAdClosed() {
-                            BaseActivity.flag_ = 0;
+                            BaseActivity.tp_turn = 0;
                             onShowInterstitialAd(key);
                         }
 
                         @Override
                         public void onAdNotLoaded() {
                             // Failure moves to state 1, so the next turn shows the end splash.
-                            BaseActivity.flag_ = 1;
+                            BaseActivity.tp_turn = 1;
                             onShowInterstitialAd(key);
                             Pandora.get().displayAppList();
                         }
@@ -126,7 +126,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // Any exception still lets the caller continue. flag_ may already have advanced.
+                // Any exception still lets the caller continue. tp_turn may already have advanced.
                 onShowInterstitialAd(key);
             }
             // The counter resets right after the show request, not when the ad closes.
@@ -139,25 +139,25 @@ public class BaseActivity extends AppCompatActivity {
 
     private void show_tp_btn_ad(final int key) {
         try {
-            if (BaseActivity.flag_ == 0) {
-                BaseActivity.flag_ = 1;
+            if (BaseActivity.tp_turn == 0) {
+                BaseActivity.tp_turn = 1;
                 onShowInterstitialAd(key);
                 Pandora.get().displayAppList();
-            } else if (BaseActivity.flag_ == 1) {
-                BaseActivity.flag_ = 2;
+            } else if (BaseActivity.tp_turn == 1) {
+                BaseActivity.tp_turn = 2;
                 onShowInterstitialAd(key);
                 Pandora.get().displayEndSplash();
-            } else if (BaseActivity.flag_ == 2) {
+            } else if (BaseActivity.tp_turn == 2) {
                 tapsellManager.showTapsellAd(this, new TapsellManager.IInterstitialListener() {
                     @Override
                     public void onAdClosed() {
-                        BaseActivity.flag_ = 0;
+                        BaseActivity.tp_turn = 0;
                         onShowInterstitialAd(key);
                     }
 
                     @Override
                     public void onAdNotLoaded() {
-                        BaseActivity.flag_ = 1;
+                        BaseActivity.tp_turn = 1;
                         onShowInterstitialAd(key);
                         Pandora.get().displayAppList();
                     }
@@ -218,12 +218,12 @@ public class BaseActivity extends AppCompatActivity {
         counterShowInterstial++;
         if (counterShowInterstial >= 2) {
             onShowInterstitialAd(key);
-            if (flag) {
+            if (p_show_end_splash) {
                 Pandora.get().displayEndSplash();
             } else {
                 Pandora.get().displayAppList();
             }
-            flag = !flag;
+            p_show_end_splash = !p_show_end_splash;
             shared.setCounterShowInterstial(0);
         } else {
             shared.setCounterShowInterstial(counterShowInterstial);
@@ -234,12 +234,12 @@ public class BaseActivity extends AppCompatActivity {
 
     private void show_p_btn_ad(final int key) {
         onShowInterstitialAd(key);
-        if (flag) {
+        if (p_show_end_splash) {
             Pandora.get().displayEndSplash();
         } else {
             Pandora.get().displayAppList();
         }
-        flag = !flag;
+        p_show_end_splash = !p_show_end_splash;
     }
 
     /**

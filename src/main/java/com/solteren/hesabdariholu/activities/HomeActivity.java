@@ -82,7 +82,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         View content_view = LayoutInflater.from(this).inflate(R.layout.layout_home, null, false);
         // Index 0 places the inflated screen ahead of the drawer's existing children.
         drawer.addView(content_view, 0);
-        flag_ = 0;
+        tp_turn = 0;
         setSelectedItem(1);
         initial();
         initial_cat_recycler();
