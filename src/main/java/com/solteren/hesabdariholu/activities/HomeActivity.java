@@ -177,7 +177,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     private void loadMoreData() {
         // Offsets advance 0, 10, 20 and so on, in step with limit.
-        offset += 10;
+        offset += limit;
 
         db.open();
         // Always reads from the first category, so this only holds in single-category mode.
@@ -190,7 +190,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
         // A full page means more may follow; a short one stops further loads. With 23 rows the
         // pages are 10, 10 and 3, and the third ends paging.
-        if (moreDatas.size() >= 10) {
+        if (moreDatas.size() >= limit) {
             loading = true;
         } else {
             loading = false;

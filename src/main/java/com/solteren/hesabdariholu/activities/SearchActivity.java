@@ -305,7 +305,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void loadMoreData() {
         // offset grows by 20 per page to match limit 20: the second page starts at 20, the third
         // at 40.
-        offset = offset + 20;
+        offset = offset + limit;
         db.open();
         ArrayList<Content> moreData = db.searchRequest(edtVaue, limit, offset);
         db.close();

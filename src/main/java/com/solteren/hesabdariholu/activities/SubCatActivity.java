@@ -156,7 +156,7 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
 
     private void loadMoreData() {
         // Offset advances before the query, so pages are read at 0, 10, 20 and so on.
-        offset += 10;
+        offset += limit;
         db.open();
         ArrayList<Content> moreDatas = db.getSubCat(category.getId(), limit, offset);
         db.close();
@@ -167,7 +167,7 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
         }
         // A page shorter than 10 ends paging for good. A final page of exactly 10 costs one more
         // query, which returns nothing.
-        if (moreDatas.size() >= 10) {
+        if (moreDatas.size() >= limit) {
             loading = true;
         } else {
             loading = false;

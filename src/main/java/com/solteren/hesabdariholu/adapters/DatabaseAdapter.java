@@ -58,11 +58,11 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
         db_location = context.getDatabasePath(db_name).getParent() + "/";
         shared = new Shared(context);
         int old_version = shared.getDbVersion();
-        // Copies when the stored version is below 1 or the file is missing. Version 1 is
+        // Copies when the stored version is below db_version or the file is missing. db_version is
         // recorded only once a copy is whole, so a failed one is tried again on the next start.
-        if (old_version < 1 || !db_exists()) {
+        if (old_version < db_version || !db_exists()) {
             if (check_database())
-                shared.setDbVersion(1);
+                shared.setDbVersion(db_version);
         }
     }
 
