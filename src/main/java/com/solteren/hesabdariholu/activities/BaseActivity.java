@@ -258,6 +258,18 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * An open drawer is closed first; back leaves the screen only once it is shut.
+     */
+    @Override
+    public void onBackPressed() {
+        if (drawer.isDrawerOpen(Gravity.END)) {
+            drawer.closeDrawer(Gravity.END);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     public void setSelectedItem(int which) {
         navMenuFrag.setSelectedItem(which);
     }

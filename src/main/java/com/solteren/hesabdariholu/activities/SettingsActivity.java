@@ -11,8 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -173,16 +171,6 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case R.id.lType_font_settings:
                 showFontTypeDialog();
                 break;
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // An open END drawer is closed first, and back only leaves the screen once it is shut.
-        if (drawer.isDrawerOpen(GravityCompat.END)) {
-            drawer.closeDrawer(GravityCompat.END);
-        } else {
-            super.onBackPressed();
         }
     }
 
